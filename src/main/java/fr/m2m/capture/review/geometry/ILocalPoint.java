@@ -1,0 +1,20 @@
+package fr.m2m.capture.review.geometry;
+
+/**
+ * A point in the local plane
+ *
+ */
+public interface ILocalPoint {
+
+    /**
+     * @param point the end point
+     * @return the vector from this point to the given point
+     */
+    public IVector diff(ILocalPoint point);
+
+    /**
+     * @param vector the vector to add
+     * @return this point moved by the vector
+     */
+    public ILocalPoint add(IVector vector);
+}
