@@ -7,6 +7,16 @@ package fr.m2m.capture.review.geometry;
 public interface ILocalPoint {
 
     /**
+     * @return the horizontal coordinate
+     */
+    public double getX();
+
+    /**
+     * @return the vertical coordinate
+     */
+    public double getY();
+
+    /**
      * @param point the end point
      * @return the vector from this point to the given point
      */

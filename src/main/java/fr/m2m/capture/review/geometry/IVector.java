@@ -7,6 +7,16 @@ package fr.m2m.capture.review.geometry;
 public interface IVector {
 
     /**
+     * @return the horizontal component
+     */
+    public double getX();
+
+    /**
+     * @return the vertical component
+     */
+    public double getY();
+
+    /**
      * @param factor the scale factor
      * @return this vector scaled by the factor
      */
