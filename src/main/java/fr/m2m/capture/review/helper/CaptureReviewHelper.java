@@ -105,7 +105,7 @@ public final class CaptureReviewHelper {
 		for (int i = 0; i < arraySize; i++) {
 			// Validity is stored as 1 for valid and 0 for invalid, one byte per sample. No other
 			// byte value is ever written.
-			tab[i] = (byte) (list.get(i).isValid() ? (byte) 1 : (byte) 0);
+			tab[i] = list.get(i).isValid() ? (byte) 1 : (byte) 0;
 		}
 
 		return tab;
@@ -589,7 +589,7 @@ public final class CaptureReviewHelper {
 			for (int i=0; i<arraySize; i++) {
 				// One byte per peak, so the buffer needs at least as many remaining bytes as there
 				// are peaks.
-				bb.put((byte) (list.get(i).isValid() ? (byte) 1 : (byte) 0));
+				bb.put(list.get(i).isValid() ? (byte) 1 : (byte) 0);
 			}
 
 			bb.rewind();
@@ -658,7 +658,7 @@ public final class CaptureReviewHelper {
 				// flag, so floats after the first record do not sit on 4-byte boundaries. For
 				// example, 3 peaks take 27 bytes and the second value starts at offset 9. A reader
 				// must walk the buffer with that same stride.
-				bb.put((byte) (list.get(i).isValid() ? (byte) 1 : (byte) 0));
+				bb.put(list.get(i).isValid() ? (byte) 1 : (byte) 0);
 			}
 
 			bb.rewind();
@@ -744,7 +744,7 @@ public final class CaptureReviewHelper {
 
 		for (int i=0; i<arraySize; i++) {
 			// One byte per sample, 1 for valid and 0 for invalid.
-			bb.put((byte) (list.get(i).isValid() ? (byte) 1 : (byte) 0));
+			bb.put(list.get(i).isValid() ? (byte) 1 : (byte) 0);
 		}
 
 		bb.rewind();
