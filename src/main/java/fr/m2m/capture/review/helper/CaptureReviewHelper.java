@@ -433,18 +433,14 @@ public final class CaptureReviewHelper {
 	 */
 	private static float[] getFromPeakData_Values(
 			final IStandardPeakDataAccess dataAccess, int triggerId, float[] array) {
-		float[] result = null;
-
 		try {
-			result = getFromListSampleData_Values(
+			return getFromListSampleData_Values(
 					dataAccess.getPeaks(triggerId), array);
 		} catch (final IOException e) {
 			// Same wrapping as the buffer fill, so a read failure surfaces as a RuntimeException
 			// instead of a null result.
 			throw new RuntimeException(e);
 		}
-
-		return result;
 	}
 
 	/**
@@ -495,16 +491,12 @@ public final class CaptureReviewHelper {
 	private static float[] getFromPeakData_Times(
 			final IStandardPeakDataAccess dataAccess, int triggerId,
 			float[] array) {
-		float[] result = null;
-
 		try {
-			result = getFromListSampleData_Times(
+			return getFromListSampleData_Times(
 					dataAccess.getPeaks(triggerId), array);
 		} catch (final IOException e) {
 			throw new RuntimeException(e);
 		}
-
-		return result;
 	}
 
 	/**
@@ -560,16 +552,12 @@ public final class CaptureReviewHelper {
 	private static float[] getFromPeakData_Values_Times(
 			final IStandardPeakDataAccess dataAccess, int triggerId,
 			float[] array) {
-		float[] result = null;
-
 		try {
-			result = getFromListSampleData_Values_Times(
+			return getFromListSampleData_Values_Times(
 					dataAccess.getPeaks(triggerId), array);
 		} catch (final IOException e) {
 			throw new RuntimeException(e);
 		}
-
-		return result;
 	}
 
 	/**
@@ -621,16 +609,12 @@ public final class CaptureReviewHelper {
 	private static byte[] getFromPeakData_Valid(
 			final IStandardPeakDataAccess dataAccess, int triggerId,
 			byte[] array) {
-		byte[] result = null;
-
 		try {
-			result = getFromListSampleData_Valid(
+			return getFromListSampleData_Valid(
 					dataAccess.getPeaks(triggerId), array);
 		} catch (final IOException e) {
 			throw new RuntimeException(e);
 		}
-
-		return result;
 	}
 
 	/**
